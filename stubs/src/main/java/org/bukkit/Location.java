@@ -1,0 +1,23 @@
+// Stand-in of the Bukkit API for the stand-in server in this folder: only what the plug-ins call.
+package org.bukkit;
+
+public class Location {
+
+	private final World world;
+	private final double x, y, z;
+
+	public Location(World world, double x, double y, double z) {
+		this.world = world;
+		this.x = x;
+		this.y = y;
+		this.z = z;
+	}
+
+	public World getWorld() {
+		return world;
+	}
+
+	public String toString() {
+		return world.name + " (" + x + ", " + y + ", " + z + ")";
+	}
+}

@@ -1,0 +1,7 @@
+// Stand-in of the Bukkit API for the stand-in server in this folder: only what the plug-ins call.
+package org.bukkit.command;
+
+public interface CommandSender {
+
+	void sendMessage(String message);
+}
