@@ -44,10 +44,6 @@ public class GodlyRageExecutor implements CommandExecutor{
 					}
 					onlinePlayer.getWorld().setStorm(true);
 					onlinePlayer.getWorld().setThundering(true);
-					// The broadcast and the kick sit inside the loop, so they run once per online
-					// player.
-					player.getServer().broadcastMessage(ChatColor.RED + "[Rage Quit]: " + ChatColor.YELLOW + plugin.getConfig().getString("GodRageMsg"));
-					player.kickPlayer("You Have Just GodRaged!");
 					// clear the storm again after 300 ticks
 					onlinePlayer.getServer().getScheduler().scheduleAsyncDelayedTask(plugin, new Runnable() {
 						@Override
@@ -57,6 +53,8 @@ public class GodlyRageExecutor implements CommandExecutor{
 						}
 						},300L);
 					}
+				player.getServer().broadcastMessage(ChatColor.RED + "[Rage Quit]: " + ChatColor.YELLOW + plugin.getConfig().getString("GodRageMsg"));
+				player.kickPlayer("You Have Just GodRaged!");
 				return true;
 				}
 				else {
