@@ -64,11 +64,11 @@ public class JavaPlugin implements CommandExecutor {
 		YamlConfiguration defaults = new YamlConfiguration();
 		File file = new File(dataFolder, "config.yml");
 		try (InputStream bundled = getClass().getClassLoader().getResourceAsStream("config.yml")) {
-			if (file.exists()) {
-				config.load(file);
-			}
 			if (bundled != null) {
 				defaults.load(new InputStreamReader(bundled, StandardCharsets.UTF_8));
+			}
+			if (file.exists()) {
+				config.load(file);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
