@@ -14,6 +14,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ExecutionException;
 
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
@@ -68,8 +69,16 @@ public class Server {
 		return plugin;
 	}
 
-	/** Runs one typed line; false after stop. */
+	/** Runs one typed line on the main thread; false after stop. */
 	public boolean handle(String line) {
+		try {
+			return scheduler.callSyncMethod(plugin, () -> runLine(line)).get();
+		} catch (InterruptedException | ExecutionException e) {
+			throw new IllegalStateException(e.getCause() == null ? e : e.getCause());
+		}
+	}
+
+	private boolean runLine(String line) {
 		String[] words = line.trim().split("\\s+");
 		if (words[0].equals("stop")) {
 			plugin.onDisable();

@@ -8,7 +8,10 @@ import static org.junit.Assert.assertTrue;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.bukkit.Server;
 import org.junit.Rule;
@@ -20,6 +23,8 @@ public class RageQuitTest {
 	@Rule
 	public TemporaryFolder folder = new TemporaryFolder();
 	private Server server;
+	/** The threads that printed. */
+	private final Set<Thread> threads = Collections.synchronizedSet(new HashSet<Thread>());
 
 	private File config() {
 		return new File(folder.getRoot(), "plugins/RageQuit/config.yml");
@@ -31,7 +36,13 @@ public class RageQuitTest {
 			config().getParentFile().mkdirs();
 			Files.writeString(config().toPath(), config);
 		}
-		server = new Server(folder.getRoot());
+		server = new Server(folder.getRoot()) {
+			@Override
+			public void print(String line) {
+				super.print(line);
+				threads.add(Thread.currentThread());
+			}
+		};
 		server.load(getClass().getClassLoader());
 		for (String line : lines) {
 			server.handle(line);
@@ -99,6 +110,7 @@ public class RageQuitTest {
 	@Test
 	public void godRageStrikesEveryoneAndBroadcastsOnce() throws Exception {
 		start(null, "join Steve ragequit.godrage", "join Alex", "join Bob");
+		threads.clear();
 		List<String> expected = new ArrayList<String>();
 		for (int x = 0; x <= 32; x += 16) {
 			expected.addAll(asList("lightning effect at world (" + x + ".0, 64.0, 0.0)", "storm on in world", "thunder on in world"));
@@ -112,6 +124,7 @@ public class RageQuitTest {
 		}
 		assertTrue(System.currentTimeMillis() - started > 14000);
 		assertEquals(3, frequency(server.events, "storm off in world"));
+		assertEquals("the storm clears on the thread that runs commands", 1, threads.size());
 	}
 
 	@Test

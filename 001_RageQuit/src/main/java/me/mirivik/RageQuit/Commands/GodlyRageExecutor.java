@@ -45,7 +45,7 @@ public class GodlyRageExecutor implements CommandExecutor{
 					onlinePlayer.getWorld().setStorm(true);
 					onlinePlayer.getWorld().setThundering(true);
 					// clear the storm again after 300 ticks
-					onlinePlayer.getServer().getScheduler().scheduleAsyncDelayedTask(plugin, new Runnable() {
+					onlinePlayer.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable() {
 						@Override
 						public void run() {
 						onlinePlayer.getWorld().setStorm(false);
