@@ -28,7 +28,7 @@ public class GodlyRageExecutor implements CommandExecutor{
 			
 			
 		if (player == null) {
-			sender.sendMessage("[RageQuit]: The " + "/godrage" + " Command can only be used in-game!");
+			sender.sendMessage("[RageQuit]: The /godrage Command can only be used in-game!");
 		} else {
 			// Every online player, including the sender, is struck, and each player's world is
 			// switched to a thunderstorm.

@@ -33,7 +33,7 @@ public class RageDeathExecutor implements CommandExecutor{
 		
 			
 		if (player == null) {
-			sender.sendMessage("[RageQuit]: The " + "/ragedeath" + " Command can only be used in-game!");
+			sender.sendMessage("[RageQuit]: The /ragedeath Command can only be used in-game!");
 			
 	//First Condition	
 		} else if (args.length == 1 && (player.hasPermission("ragequit.ragedeath.other") || player.isOp())) {

@@ -28,7 +28,7 @@ public class RageInfoExecutor implements CommandExecutor {
 		}
 		
 		if (player == null) {
-			sender.sendMessage("[RageQuit]: The " + "/rageinfo" + " Command can only be used in-game!");
+			sender.sendMessage("[RageQuit]: The /rageinfo Command can only be used in-game!");
 		} else {
 			RageChat.DisplayRageQuit(player);
 		}

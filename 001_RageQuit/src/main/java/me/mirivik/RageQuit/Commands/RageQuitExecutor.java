@@ -33,7 +33,7 @@ public class RageQuitExecutor implements CommandExecutor {
 				
 				
 			if (player == null) {
-				sender.sendMessage("[RageQuit]: The " + "/ragequit" + " Command can only be used in-game!");
+				sender.sendMessage("[RageQuit]: The /ragequit Command can only be used in-game!");
 				
 				// First Condition
 			} else if (args.length == 1) {
